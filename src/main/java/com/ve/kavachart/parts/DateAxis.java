@@ -87,7 +87,7 @@ public class DateAxis extends Axis
 					 endPoint = new Point((int)(canvasSize.getWidth()*(position.getEndX())),
 										(int)(canvasSize.getHeight()*(position.getY())));
 				  	 tickSpacing = computeTickSpacing(endPoint.x,startPoint.x,minorTickCount);
-					 for(int i=0;i<majorTickCount;i++)
+					 for(int i=0;i<minorTickCount;i++)
 					 {
 					  getTickLine().drawLine(g,projectX(i,4),star,projectX(i,4),star-getMinorTickLength());
 					 }
