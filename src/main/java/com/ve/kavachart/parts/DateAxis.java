@@ -163,37 +163,30 @@ public class DateAxis extends Axis
 		switch(this.getDateUnit())
 		{
 		case 1:
-			DateFormat s = this.dateFormat;
 			this.dateFormat =
 			DateFormat.getTimeInstance();
 			break;
 		case 2:
-			s = this.dateFormat;
 			this.dateFormat =
 			DateFormat.getTimeInstance(DateFormat.SHORT);
 			break;
 		case 3:
-			s = this.dateFormat;
 			this.dateFormat =
 			DateFormat.getTimeInstance(DateFormat.SHORT);
 			break;
 		case 4:
-			s = this.dateFormat;
 			this.dateFormat =
 			DateFormat.getDateInstance(DateFormat.SHORT);
 			break;
 		case 5:
-			s = this.dateFormat;
 			this.dateFormat =
 			DateFormat.getDateInstance(DateFormat.SHORT);
 			break;
 		case 6:
-			s = this.dateFormat;
 			this.dateFormat =
 			DateFormat.getDateInstance(DateFormat.SHORT);
 			break;
 		case 7:
-			s = this.dateFormat;
 			this.dateFormat =
 			DateFormat.getDateInstance(DateFormat.SHORT);
 			break;
