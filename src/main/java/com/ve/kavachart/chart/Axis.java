@@ -47,9 +47,9 @@ public class Axis
 	* Creates a new Axis.
 	* @param units TicMarkInfo[] the major tics, then the minor ones if given
 	* @param horizontal boolean
-	* @param localize the plot area the axis is drawn along
+	* @param plotArea the plot area the axis is drawn along
 	*/
-	public Axis(TicMarkInfo[] units,boolean horizontal,PlotArea localize)
+	public Axis(TicMarkInfo[] units,boolean horizontal,PlotArea plotArea)
 	{
 		majorTickCount = units[0].count;
 		majorTickLength = units[0].length;
@@ -59,7 +59,7 @@ public class Axis
 			minorTickLength = units[1].length;
 		}
 		orientation = horizontal?0:1;
-		position = localize;
+		position = plotArea;
 	}
 
 	public void setCanvasSize(Dimension size)

@@ -33,11 +33,11 @@ public class DateAxis extends Axis
 	* Creates a new DateAxis object.
 	* @param units TicMarkInfo[]
 	* @param horizontal boolean
-	* @param localize the object this axis is being tacked onto
+	* @param plotArea the object this axis is being tacked onto
 	*/
-	public DateAxis(TicMarkInfo[] units,boolean horizontal,PlotArea localize)
+	public DateAxis(TicMarkInfo[] units,boolean horizontal,PlotArea plotArea)
 	{
-		super(units,horizontal,localize);
+		super(units,horizontal,plotArea);
 	}
 
 	public void paint(Graphics g)
@@ -61,13 +61,13 @@ public class DateAxis extends Axis
 			{
 				case 0:
 				 	startPoint = new Point((int)(canvasSize.getWidth()*(position.getStartX())),(int)(canvasSize.getHeight()*(position.getY())));
-					int star = startPoint.y;
+					int startY = startPoint.y;
 					endPoint = new Point((int)(canvasSize.getWidth()*(position.getEndX())),(int)(canvasSize.getHeight()*(position.getY())));
 				  	tickSpacing = computeTickSpacing(endPoint.x,startPoint.x,majorTickCount);
 					for(int i=0;i<majorTickCount;i++)
 					{
-					 getTickLine().drawLine(g,projectX(i,4),star,projectX(i,4),
-											  star-getMajorTickLength());
+					 getTickLine().drawLine(g,projectX(i,4),startY,projectX(i,4),
+											  startY-getMajorTickLength());
 					}
 
 					break;
@@ -83,13 +83,13 @@ public class DateAxis extends Axis
 				case 0:
 					 startPoint = new Point((int)(canvasSize.getWidth()*(position.getStartX())),
 										(int)(canvasSize.getHeight()*(position.getY())));
-					 int star = startPoint.y;
+					 int startY = startPoint.y;
 					 endPoint = new Point((int)(canvasSize.getWidth()*(position.getEndX())),
 										(int)(canvasSize.getHeight()*(position.getY())));
 				  	 tickSpacing = computeTickSpacing(endPoint.x,startPoint.x,minorTickCount);
 					 for(int i=0;i<minorTickCount;i++)
 					 {
-					  getTickLine().drawLine(g,projectX(i,4),star,projectX(i,4),star-getMinorTickLength());
+					  getTickLine().drawLine(g,projectX(i,4),startY,projectX(i,4),startY-getMinorTickLength());
 					 }
 					 break;
 			    default:
